@@ -43,8 +43,6 @@ public final class StartProxyCoroutine extends l3.g_2 implements r3.p_2 {
     ServiceStatus status;
     // A failure while reading the status returns before result is touched.
     try {
-      String str = "service is already running";
-      Log.w("A/MethodHandler", str);
       MainActivity activity = MainActivity.current;
       mainActivity = MainActivityHolder.getInstance();
       coreStatus = mainActivity.serviceStatus.c();

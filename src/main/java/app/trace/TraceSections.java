@@ -6,11 +6,11 @@ import android.os.Trace;
 
 public abstract class TraceSections implements AutoCloseable {
 
-    // Cuts long section names to 124 characters and marks the cut with "...".
+    // Cuts section names longer than 127 characters to 124 and marks the cut with "...".
     public static String truncateForTrace(String sectionName) {
-        // A name of 124 or more characters becomes 127: the first 124 plus three dots. A
+        // A name of 128 or more characters becomes 127: the first 124 plus three dots. A
         // 200-character name also becomes 127. A null name throws here.
-        if (sectionName.length() >= 124) {
+        if (sectionName.length() > 127) {
             return sectionName.substring(0, 124) + "...";
         }
         return sectionName;

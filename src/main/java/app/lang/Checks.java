@@ -1,0 +1,20 @@
+package app.lang;
+
+/**
+ * Kotlin 的空值与相等检查。
+ */
+public final class Checks {
+    public static void checkParameterNotNull(Object value, String name) {
+        s3.h.e(value, name);
+    }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return s3.h.a(first, second);
+    }
+}
