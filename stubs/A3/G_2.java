@@ -2,16 +2,11 @@
 package A3;
 
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class G_2 implements Executor {
     public static final G_2 c = new G_2();
-    private final ExecutorService pool = Executors.newCachedThreadPool(task -> {
-        Thread thread = new Thread(task, "G_2");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final Executor pool = Executors.newCachedThreadPool();
 
     @Override
     public void execute(Runnable task) {

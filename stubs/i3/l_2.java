@@ -8,7 +8,7 @@ public final class l_2 extends AbstractList<String> {
 
     @Override
     public String get(int index) {
-        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index);
+        throw new IndexOutOfBoundsException();
     }
 
     @Override

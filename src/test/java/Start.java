@@ -23,11 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The example that starts the program: {@code mvn -q test -Dtest=Start -Dcalls=FILE}. Robolectric
- * plays Android; this plays the rest of the host. As the Dart side it listens to the three event
- * streams, sends each line of FILE ({@code method} or {@code method <JSON argument>}) over the
- * method channel and prints each reply and event; as Android it starts each service that the app
- * asks to start, with the app's intent, and answers the VPN consent screen with {@link #consent}.
+ * {@code mvn -q test -Dtest=Start -Dcalls=FILE}: plays the Dart side (sends each line of FILE over
+ * the method channel, prints replies and stream events) and starts the services the app asks for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -87,7 +84,7 @@ public class Start {
         } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
-    /** Sends a method call as the Dart side does and waits for its reply, then lets its events settle. */
+    /** Sends a method call as the Dart side and waits for its reply and then its events. */
     static Object call(MainActivity activity, String method, Object argument) throws Exception {
         Reply reply = new Reply();
         activity.engine.call(METHOD, method, argument, reply);

@@ -44,17 +44,12 @@ public final class Libbox {
         log("set up in " + workingPath);
     }
 
-    /** Throws the fault of a config that the core cannot run. */
-    public static void checkConfig(String content) throws Exception {
-        parse(content);
-    }
-
     public static String formatConfig(String content) {
         return new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(JsonParser.parseString(content));
     }
 
     public static synchronized void startService(String content) throws Exception {
-        outbounds = parse(content);
+        outbounds = checkConfig(content);
         selected.clear();
         delays.clear();
         clashModes.clear();
@@ -73,9 +68,7 @@ public final class Libbox {
             }
         }
         log("service started with " + outbounds.size() + " outbounds");
-        for (Map.Entry<CommandClientHandler, Integer> client : clients.entrySet()) {
-            send(client.getKey(), client.getValue());
-        }
+        clients.forEach(Libbox::send);
     }
 
     public static synchronized void closeService() {
@@ -105,7 +98,7 @@ public final class Libbox {
         }
         selected.put(groupTag, outboundTag);
         log("selected " + outboundTag + " in " + groupTag);
-        sendGroups();
+        clients.forEach(Libbox::send);
     }
 
     public static synchronized void urlTest(String groupTag) {
@@ -122,7 +115,7 @@ public final class Libbox {
                 log("url test " + tag + ": " + e);
             }
         }
-        sendGroups();
+        clients.forEach(Libbox::send);
     }
 
     public static String generateWarpConfig(String licenseKey, String accountId, String accessToken) throws Exception {
@@ -144,7 +137,8 @@ public final class Libbox {
         return Base64.getEncoder().encodeToString(Arrays.copyOfRange(encoded, encoded.length - 32, encoded.length));
     }
 
-    private static Map<String, JsonObject> parse(String content) throws Exception {
+    /** Throws the fault of a config that the core cannot run. */
+    public static Map<String, JsonObject> checkConfig(String content) throws Exception {
         Map<String, JsonObject> tagged = new LinkedHashMap<>();
         try {
             JsonElement list = JsonParser.parseString(content).getAsJsonObject().get("outbounds");
@@ -182,23 +176,17 @@ public final class Libbox {
     }
 
     private static void log(String message) {
-        for (Map.Entry<CommandClientHandler, Integer> client : clients.entrySet()) {
-            if (client.getValue() == CommandLog) {
-                client.getKey().writeLog(message);
+        clients.forEach((handler, command) -> {
+            if (command == CommandLog) {
+                handler.writeLog(message);
             }
-        }
-    }
-
-    private static void sendGroups() {
-        for (Map.Entry<CommandClientHandler, Integer> client : clients.entrySet()) {
-            if (client.getValue() == CommandGroup) {
-                send(client.getKey(), CommandGroup);
-            }
-        }
+        });
     }
 
     private static void send(CommandClientHandler handler, int command) {
-        if (command == CommandStatus) {
+        if (command == CommandLog) {
+            return;
+        } else if (command == CommandStatus) {
             Runtime runtime = Runtime.getRuntime();
             handler.writeStatus(new StatusMessage(runtime.totalMemory() - runtime.freeMemory(), Thread.activeCount()));
         } else if (command == CommandGroup) {

@@ -1,0 +1,78 @@
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+
+import app.bridge.ServiceCallbackBinder;
+import app.bridge.ServiceCallbackProxy;
+
+import constant.AlertType;
+import constant.ServiceStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class ServiceTest extends AppTest {
+    /** The states that the status stream went through, each change once. */
+    private static List<Object> states(List<Object> events) {
+        List<Object> states = new ArrayList<>();
+        for (Object event : events) {
+            Object state = ((Map<?, ?>) event).get("status");
+            if (states.isEmpty() || !states.get(states.size() - 1).equals(state)) {
+                states.add(state);
+            }
+        }
+        return states;
+    }
+
+    @Test
+    public void startAndStopProxy() throws Exception {
+        List<Object> status = listen("status");
+        call("set_config", config(1, 2));
+        assertEquals(true, call("startProxy", null));
+        assertEquals(true, call("startProxy", null));
+        assertEquals(List.of("Starting", "Started"), states(status));
+        assertEquals(true, call("stopProxy", null));
+        assertEquals(List.of("Starting", "Started", "Stopping", "Stopped"), states(status));
+    }
+
+    @Test
+    public void restartProxyEndsStarted() throws Exception {
+        call("set_config", config(1, 2));
+        call("startProxy", null);
+        List<Object> status = listen("status");
+        assertEquals(true, call("restartProxy", null));
+        assertEquals(List.of("Started", "Stopping", "Stopped", "Starting", "Started"), states(status));
+    }
+
+    @Test
+    public void startWithoutConfigAlerts() throws Exception {
+        call("startProxy", null);
+        assertEquals("EmptyConfiguration: no config saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(ServiceStatus.Stopped, activity.serviceStatus.c());
+    }
+
+    @Test
+    public void refusedConsentStartsNoService() throws Exception {
+        List<Object> status = listen("status");
+        Start.consent = Activity.RESULT_CANCELED;
+        call("set_config", config(1, 2));
+        call("startProxy", null);
+        assertEquals(List.of(), status);
+    }
+
+    @Test
+    public void callbackReadsTheParcelInOrder() {
+        ServiceCallbackProxy callback = new ServiceCallbackProxy();
+        callback.remote = new ServiceCallbackBinder();
+        callback.reportStatus("bad config", AlertType.StartService.ordinal());
+        callback.reportState(ServiceStatus.Started.ordinal());
+        callback.reportMessage("a message");
+        assertEquals("StartService: bad config", ShadowToast.getTextOfLatestToast());
+        assertEquals(ServiceStatus.Started, activity.serviceStatus.c());
+        assertEquals(List.of("a message"), activity.logs);
+    }
+}
