@@ -6,6 +6,7 @@
 // pair here and builds the config from it and from its arguments.
 package io.nekohasekai.libbox;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,8 +33,10 @@ public final class Libbox {
     public static final int CommandClashMode = 3;
 
     private static final Map<CommandClientHandler, Integer> clients = new ConcurrentHashMap<>();
-    private static final Map<String, String> selected = new ConcurrentHashMap<>();
-    private static final Map<String, Integer> delays = new ConcurrentHashMap<>();
+    private static final Gson pretty = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
+    // Read and written under the class lock only; the groups keep the config's order.
+    private static final Map<String, String> selected = new LinkedHashMap<>();
+    private static final Map<String, Integer> delays = new LinkedHashMap<>();
     private static Map<String, JsonObject> outbounds;
     private static final List<String> clashModes = new ArrayList<>();
 
@@ -45,7 +48,7 @@ public final class Libbox {
     }
 
     public static String formatConfig(String content) {
-        return new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(JsonParser.parseString(content));
+        return pretty.toJson(JsonParser.parseString(content));
     }
 
     public static synchronized void startService(String content) throws Exception {
@@ -129,7 +132,7 @@ public final class Libbox {
         config.addProperty("account_id", accountId);
         config.addProperty("access_token", accessToken);
         log("WARP config made locally: the registration server is not reached");
-        return new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(config);
+        return pretty.toJson(config);
     }
 
     /** The last 32 bytes of an encoded X25519 key are the key itself, as WireGuard writes it. */

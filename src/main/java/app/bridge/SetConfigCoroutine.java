@@ -1,8 +1,7 @@
 package app.bridge;
 
-import global.AppContext;
+import com.ewsoft.android.iLeaf.MainActivity;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -37,8 +36,7 @@ public final class SetConfigCoroutine extends l3.g_2 implements r3.p_2 {
     M3.b_2.H(p0);
     F2.c_2 result = this.result;
     try {
-      File config = new File(AppContext.get().getFilesDir(), "config.json");
-      Files.write(config.toPath(), ((String) call.l).getBytes(StandardCharsets.UTF_8));
+      Files.write(MainActivity.configFile().toPath(), ((String) call.l).getBytes(StandardCharsets.UTF_8));
       result.c(Boolean.TRUE);
     } catch (Throwable e) {
       M3.b_2.n(e);

@@ -15,6 +15,8 @@ import app.bridge.VpnPermissionCoroutine;
 import constant.AlertType;
 import constant.ServiceStatus;
 
+import global.AppContext;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -89,10 +91,15 @@ public final class MainActivity extends Activity {
         }
     }
 
+    /** The config that set_config saves and the service runs. */
+    public static File configFile() {
+        return new File(AppContext.get().getFilesDir(), "config.json");
+    }
+
     private void startService() {
         Intent intent = new Intent(this, ProxyService.class);
         try {
-            byte[] config = Files.readAllBytes(new File(getFilesDir(), "config.json").toPath());
+            byte[] config = Files.readAllBytes(configFile().toPath());
             intent.putExtra("config", new String(config, StandardCharsets.UTF_8));
         } catch (IOException e) {
             // No config is saved: the service alerts.
