@@ -65,14 +65,15 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    public void callbackReadsTheParcelInOrder() {
+    public void callbackReadsTheParcelInOrder() throws Exception {
         ServiceCallbackProxy callback = new ServiceCallbackProxy();
         callback.remote = new ServiceCallbackBinder();
         callback.reportStatus("bad config", AlertType.StartService.ordinal());
         callback.reportState(ServiceStatus.Started.ordinal());
         callback.reportMessage("a message");
+        callback.sendLogs(List.of("a log"));
         assertEquals("StartService: bad config", ShadowToast.getTextOfLatestToast());
         assertEquals(ServiceStatus.Started, activity.serviceStatus.c());
-        assertEquals(List.of("a message"), activity.logs);
+        assertEquals(List.of("a message", "a log"), activity.logs);
     }
 }

@@ -92,13 +92,11 @@ public final class ServiceCallbackProxy implements ServiceCallback {
      */
     @Override
     public void sendLogs(List<String> logs) throws RemoteException {
-        // 写入的始终是空列表，参数 logs 不被使用
-        i3.l_2 emptyList = i3.l_2.j;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.ewsoft.android.iLeaf.IServiceCallback");
-            data.writeStringList(emptyList);
+            data.writeStringList(logs);
             remote.transact(4, data, reply, 0);
             reply.readException();
         } finally {
