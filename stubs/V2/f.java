@@ -1,6 +1,5 @@
 // Stand-in for the Flutter engine's messenger (a host, not rebuilt): it joins the app's channels to
-// the Dart side, which sends method calls and listens to event streams through it. No codec: values
-// cross as Java objects.
+// the Dart side. No codec: values cross as Java objects.
 package V2;
 
 import java.util.Map;

@@ -1,5 +1,4 @@
-// Stand-in for the WebView plugin's WebChromeClient: a JS prompt is asked of the Dart side through
-// the binding's messenger and completed through the app's ActionLambda kind 2.
+// Stand-in for the WebView plugin's WebChromeClient: it asks the Dart side to answer a JS prompt.
 package f3;
 
 import android.webkit.JsPromptResult;

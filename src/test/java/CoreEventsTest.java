@@ -32,32 +32,23 @@ public class CoreEventsTest extends AppTest {
         call("set_up", null);
         assertTrue(((String) logs.get(0)).startsWith("set up in"));
         assertEquals(logs, activity.logs);
-        call("clear_logs", null);
+        assertEquals(true, call("clear_logs", null));
         assertTrue(activity.logs.isEmpty());
     }
 
     @Test
-    public void selectOutboundChangesTheSelection() throws Exception {
-        List<Object> groups = listen("groups");
-        call("set_config", config(1, 2));
-        call("startProxy", null);
-        JsonObject proxy = proxyGroup(groups);
-        assertEquals("a", proxy.get("selected").getAsString());
-        assertTrue(proxy.getAsJsonArray("items").get(0).getAsJsonObject().has("url-test-delay"));
-        assertEquals(true, call("select_outbound", java.util.Map.of("groupTag", "proxy", "outboundTag", "b")));
-        assertEquals("b", proxyGroup(groups).get("selected").getAsString());
-        call("select_outbound", java.util.Map.of("groupTag", "proxy", "outboundTag", "c"));
-        assertEquals("b", proxyGroup(groups).get("selected").getAsString());
-    }
-
-    @Test
-    public void urlTestTimesTheListeningMember() throws Exception {
+    public void groupsFollowSelectionAndUrlTest() throws Exception {
         try (ServerSocket listening = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
             ServerSocket closed = new ServerSocket(0);
             closed.close();
             List<Object> groups = listen("groups");
             call("set_config", config(listening.getLocalPort(), closed.getLocalPort()));
             call("startProxy", null);
+            assertEquals("a", proxyGroup(groups).get("selected").getAsString());
+            assertEquals(true, call("select_outbound", java.util.Map.of("groupTag", "proxy", "outboundTag", "b")));
+            assertEquals("b", proxyGroup(groups).get("selected").getAsString());
+            call("select_outbound", java.util.Map.of("groupTag", "proxy", "outboundTag", "c"));
+            assertEquals("b", proxyGroup(groups).get("selected").getAsString());
             assertEquals(true, call("url_test", "proxy"));
             JsonArray items = proxyGroup(groups).getAsJsonArray("items");
             assertTrue(items.get(0).getAsJsonObject().get("url-test-delay").getAsInt() > 0);

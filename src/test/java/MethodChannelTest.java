@@ -11,13 +11,6 @@ import org.junit.Test;
 
 public class MethodChannelTest extends AppTest {
     @Test
-    public void clearLogsEmptiesTheLogs() throws Exception {
-        activity.logs.add("old line");
-        assertEquals(true, call("clear_logs", null));
-        assertTrue(activity.logs.isEmpty());
-    }
-
-    @Test
     public void unknownMethodIsNotImplemented() throws Exception {
         assertEquals("not implemented", call("no_such_method", null));
     }
@@ -40,7 +33,7 @@ public class MethodChannelTest extends AppTest {
     @Test
     public void setConfigSavesTheText() throws Exception {
         assertEquals(true, call("set_config", config(1, 2)));
-        assertEquals(config(1, 2), new String(Files.readAllBytes(new File(activity.getFilesDir(), "config.json").toPath())));
+        assertEquals(config(1, 2), Files.readString(new File(activity.getFilesDir(), "config.json").toPath()));
     }
 
     @Test

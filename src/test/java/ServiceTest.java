@@ -29,23 +29,15 @@ public class ServiceTest extends AppTest {
     }
 
     @Test
-    public void startAndStopProxy() throws Exception {
+    public void startRestartAndStopProxy() throws Exception {
         List<Object> status = listen("status");
         call("set_config", config(1, 2));
         assertEquals(true, call("startProxy", null));
         assertEquals(true, call("startProxy", null));
         assertEquals(List.of("Starting", "Started"), states(status));
-        assertEquals(true, call("stopProxy", null));
-        assertEquals(List.of("Starting", "Started", "Stopping", "Stopped"), states(status));
-    }
-
-    @Test
-    public void restartProxyEndsStarted() throws Exception {
-        call("set_config", config(1, 2));
-        call("startProxy", null);
-        List<Object> status = listen("status");
         assertEquals(true, call("restartProxy", null));
-        assertEquals(List.of("Started", "Stopping", "Stopped", "Starting", "Started"), states(status));
+        assertEquals(true, call("stopProxy", null));
+        assertEquals(List.of("Starting", "Started", "Stopping", "Stopped", "Starting", "Started", "Stopping", "Stopped"), states(status));
     }
 
     @Test

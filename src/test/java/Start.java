@@ -28,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    static final String METHOD = "com.ewsoft.ios.iLeaf/method";
-    static final String[] STREAMS = {
-        "com.ewsoft.ios.iLeaf/service.logs", "com.ewsoft.ios.iLeaf/service.status", "com.ewsoft.ios.iLeaf/service.groups"
-    };
-
     /** The user's answer to the VPN consent screen. */
     static int consent = Activity.RESULT_OK;
 
@@ -87,7 +82,7 @@ public class Start {
     /** Sends a method call as the Dart side and waits for its reply and then its events. */
     static Object call(MainActivity activity, String method, Object argument) throws Exception {
         Reply reply = new Reply();
-        activity.engine.call(METHOD, method, argument, reply);
+        activity.engine.call("com.ewsoft.ios.iLeaf/method", method, argument, reply);
         pump(() -> reply.done, 10_000);
         pump(() -> false, 200);
         return reply.done ? reply.value : "no reply";
@@ -96,9 +91,8 @@ public class Start {
     @Test
     public void run() throws Exception {
         MainActivity activity = launch();
-        for (String stream : STREAMS) {
-            String name = stream.substring(stream.lastIndexOf('/') + 1);
-            activity.engine.listen(stream, event -> System.out.println("  event " + name + ": " + event));
+        for (String name : new String[] {"logs", "status", "groups"}) {
+            activity.engine.listen("com.ewsoft.ios.iLeaf/service." + name, event -> System.out.println("  event service." + name + ": " + event));
         }
         String toast = null;
         for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {

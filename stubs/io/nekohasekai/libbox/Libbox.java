@@ -1,9 +1,6 @@
-// Stand-in for the proxy core (libbox, a Go engine; not rebuilt). It checks and formats configs,
-// runs one service on a config's outbounds (it carries no traffic), logs what it does, and serves
-// the command clients of this process: logs, a measured status, the groups with their selection
-// and URL test delays (a TCP connect to each member's server), and the clash modes of the route
-// rules. The WARP registration server cannot be had: generateWarpConfig makes a real X25519 key
-// pair here and builds the config from it and from its arguments.
+// Stand-in for the proxy core (libbox, a Go engine; not rebuilt): it checks, formats and runs configs
+// (carrying no traffic) and serves this process's command clients. The WARP registration server
+// cannot be had: generateWarpConfig makes a real key pair here.
 package io.nekohasekai.libbox;
 
 import com.google.gson.Gson;

@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK's app version helper (not rebuilt): the app's version code, read from the
-// package manager on each call.
+// Stand-in for the ads SDK's app version helper (not rebuilt): the package manager's version code.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
