@@ -14,6 +14,6 @@ public final class LogChannelPlugin implements R2.a_2 {
     public void h(r1.n_2 fb) {
         s3.h.e(fb, "flutterPluginBinding");
         // The channel name must match the Dart side exactly.
-        new V1.e_2((V2.f) fb.m, "com.ewsoft.ios.iLeaf/service.logs").e0(new Y1.s_2(11));
+        new V1.e_2((V2.f) fb.m, "com.ewsoft.ios.iLeaf/service.logs").e0(new EventStreamHandler(11));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.bridge.ActionLambda;
+import app.bridge.EventStreamHandler;
 import app.bridge.LogChannelPlugin;
 import app.bridge.MethodChannelPlugin;
 import app.bridge.ServiceCallbackBinder;
@@ -64,8 +65,8 @@ public final class MainActivity extends Activity {
         for (R2.a_2 plugin : plugins) {
             plugin.h(binding);
         }
-        new V1.e_2(engine, "com.ewsoft.ios.iLeaf/service.status").e0(new Y1.s_2(12));
-        new V1.e_2(engine, "com.ewsoft.ios.iLeaf/service.groups").e0(new Y1.s_2(13));
+        new V1.e_2(engine, "com.ewsoft.ios.iLeaf/service.status").e0(new EventStreamHandler(12));
+        new V1.e_2(engine, "com.ewsoft.ios.iLeaf/service.groups").e0(new EventStreamHandler(13));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package Y1;
+package app.bridge;
 
 import app.client.CommandClient;
 import app.json.JsonName;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 事件流处理器：kind 11 日志流，12 状态流，13 分组流。监听时接上核心的命令客户端，取消时断开。
  */
-public final class s_2 implements V1.e_2.StreamHandler, ClientEventListener {
+public final class EventStreamHandler implements V1.e_2.StreamHandler, ClientEventListener {
     private static final Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
         JsonName name = field.getAnnotation(JsonName.class);
         return name != null ? name.value() : field.getName();
@@ -31,7 +31,7 @@ public final class s_2 implements V1.e_2.StreamHandler, ClientEventListener {
     private final List<CommandClient> clients = new ArrayList<>();
     private V2.g_2 sink;
 
-    public s_2(int kind) {
+    public EventStreamHandler(int kind) {
         this.kind = kind;
     }
 
