@@ -29,12 +29,12 @@ public final class P_2 extends WebChromeClient {
         ((V2.f) b.a.m).ask("onJsPrompt", Arrays.asList(url, message, defaultValue), new F2.c_2() {
             @Override
             public void c(Object value) {
-                new ActionLambda(P_2.this, 2, result).f(new J_2(value, null));
+                new ActionLambda(P_2.this, 2, result).invoke(new J_2(value, null));
             }
 
             @Override
             public void a(String code, String text, Object details) {
-                new ActionLambda(P_2.this, 2, result).f(new J_2(null, new RuntimeException(code + ": " + text)));
+                new ActionLambda(P_2.this, 2, result).invoke(new J_2(null, new RuntimeException(code + ": " + text)));
             }
 
             @Override

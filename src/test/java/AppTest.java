@@ -28,7 +28,7 @@ public abstract class AppTest {
 
     @After
     public void close() throws Exception {
-        if (activity.serviceStatus.c() == ServiceStatus.Started) {
+        if (activity.serviceStatus.getValue() == ServiceStatus.Started) {
             call("stopProxy", null);
         }
         streams.forEach(activity.engine::cancel);

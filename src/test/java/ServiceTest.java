@@ -44,7 +44,7 @@ public class ServiceTest extends AppTest {
     public void startWithoutConfigAlerts() throws Exception {
         call("startProxy", null);
         assertEquals("EmptyConfiguration: no config saved", ShadowToast.getTextOfLatestToast());
-        assertEquals(ServiceStatus.Stopped, activity.serviceStatus.c());
+        assertEquals(ServiceStatus.Stopped, activity.serviceStatus.getValue());
     }
 
     @Test
@@ -65,7 +65,7 @@ public class ServiceTest extends AppTest {
         callback.reportMessage("a message");
         callback.sendLogs(List.of("a log"));
         assertEquals("StartService: bad config", ShadowToast.getTextOfLatestToast());
-        assertEquals(ServiceStatus.Started, activity.serviceStatus.c());
+        assertEquals(ServiceStatus.Started, activity.serviceStatus.getValue());
         assertEquals(List.of("a message", "a log"), activity.logs);
     }
 }

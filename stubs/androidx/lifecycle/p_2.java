@@ -4,13 +4,16 @@ package androidx.lifecycle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
 
-public final class p_2 implements A3.w_2 {
-    private final Handler main = new Handler(Looper.getMainLooper());
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ExecutorsKt;
+
+public final class p_2 implements CoroutineScope {
+    private final CoroutineContext main = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
 
     @Override
-    public Executor a() {
-        return main::post;
+    public CoroutineContext getCoroutineContext() {
+        return main;
     }
 }

@@ -11,10 +11,13 @@ import f3.P_2;
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * 按 kind 分派的回调实现。
  */
-public final class ActionLambda implements r3.l_2 {
+public final class ActionLambda implements Function1 {
     public final int kind; // 0=向事件通道发送状态, 1=上报提示, 其余=完成 JS prompt
     public final Object target;
     public final Object context;
@@ -26,14 +29,14 @@ public final class ActionLambda implements r3.l_2 {
     }
 
     @Override
-    public Object f(Object value) {
+    public Object invoke(Object value) {
         switch (kind) {
             case 0: {
                 ((Boolean) value).booleanValue();
                 V2.g_2 cb = (V2.g_2) target;
                 // A null target skips the send.
                 if (cb != null) cb.a(((MainActivity) context).statusEvent);
-                return h3.g_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ServiceCallback cb = (ServiceCallback) value;
@@ -41,7 +44,7 @@ public final class ActionLambda implements r3.l_2 {
                 // codes the receiver gets.
                 int st = ((AlertType) target).ordinal();
                 cb.reportStatus((String) context, st);
-                return h3.g_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 J_2 r = (J_2) value;

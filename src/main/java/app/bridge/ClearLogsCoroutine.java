@@ -6,33 +6,39 @@ import holder.MainActivityHolder;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 清除日志的协程。
  */
-public final class ClearLogsCoroutine extends l3.g_2 implements r3.p_2 {
+public final class ClearLogsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final F2.c_2 result;
 
-  public ClearLogsCoroutine(F2.c_2 result, j3.d completion) {
+  public ClearLogsCoroutine(F2.c_2 result, Continuation completion) {
     super(2, completion);
     this.result = result;
   }
 
   @Override
-  public Object d(Object p0, Object p1) {
-    ClearLogsCoroutine coroutine = (ClearLogsCoroutine) g((j3.d) p1, (A3.w_2) p0);
-    h3.g_2 unit = h3.g_2.a;
-    coroutine.k(unit);
+  public Object invoke(Object p0, Object p1) {
+    ClearLogsCoroutine coroutine = (ClearLogsCoroutine) create(p0, (Continuation) p1);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final j3.d g(j3.d completion, Object value) {
-    return new ClearLogsCoroutine(this.result, (j3.d) completion);
+  public final Continuation create(Object value, Continuation completion) {
+    return new ClearLogsCoroutine(this.result, completion);
   }
 
   @Override
-  public final Object k(Object p0) {
-    M3.b_2.H(p0);
+  public final Object invokeSuspend(Object p0) {
+    ResultKt.throwOnFailure(p0);
     F2.c_2 result = this.result;
     try {
       MainActivity mainActivity = MainActivity.current;
@@ -41,9 +47,9 @@ public final class ClearLogsCoroutine extends l3.g_2 implements r3.p_2 {
       // Reached only if setLogs returned without throwing.
       result.c(Boolean.TRUE);
     } catch (Throwable e) {
-      // Any failure goes to M3.b_2.n, and result.c is not called.
-      M3.b_2.n(e);
+      // Any failure goes to ResultKt.createFailure, and result.c is not called.
+      ResultKt.createFailure(e);
     }
-    return h3.g_2.a;
+    return Unit.INSTANCE;
   }
 }

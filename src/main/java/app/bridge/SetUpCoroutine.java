@@ -6,33 +6,39 @@ import io.nekohasekai.libbox.Libbox;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 设置核心工作目录的协程。
  */
-public final class SetUpCoroutine extends l3.g_2 implements r3.p_2 {
+public final class SetUpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final F2.c_2 result;
 
-  public SetUpCoroutine(F2.c_2 result, j3.d completion) {
+  public SetUpCoroutine(F2.c_2 result, Continuation completion) {
     super(2, completion);
     this.result = result;
   }
 
   @Override
-  public Object d(Object p0, Object p1) {
-    SetUpCoroutine coroutine = (SetUpCoroutine) g((j3.d) p1, (A3.w_2) p0);
-    h3.g_2 unit = h3.g_2.a;
-    coroutine.k(unit);
+  public Object invoke(Object p0, Object p1) {
+    SetUpCoroutine coroutine = (SetUpCoroutine) create(p0, (Continuation) p1);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final j3.d g(j3.d completion, Object value) {
-    return new SetUpCoroutine(this.result, (j3.d) completion);
+  public final Continuation create(Object value, Continuation completion) {
+    return new SetUpCoroutine(this.result, completion);
   }
 
   @Override
-  public final Object k(Object p0) {
-    M3.b_2.H(p0);
+  public final Object invokeSuspend(Object p0) {
+    ResultKt.throwOnFailure(p0);
     F2.c_2 result = this.result;
     try {
       File files = AppContext.get().getFilesDir();
@@ -41,8 +47,8 @@ public final class SetUpCoroutine extends l3.g_2 implements r3.p_2 {
       Libbox.setup(files.getPath(), working.getPath(), temp.getPath());
       result.c(Boolean.TRUE);
     } catch (Throwable e) {
-      M3.b_2.n(e);
+      ResultKt.createFailure(e);
     }
-    return h3.g_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -8,35 +8,41 @@ import constant.ServiceStatus;
 
 import holder.MainActivityHolder;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 启动代理的协程。
  * 服务尚未运行时启动服务。
  */
-public final class StartProxyCoroutine extends l3.g_2 implements r3.p_2 {
+public final class StartProxyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final F2.c_2 result;
 
-  public StartProxyCoroutine(F2.c_2 result, j3.d completion) {
+  public StartProxyCoroutine(F2.c_2 result, Continuation completion) {
     super(2, completion);
     this.result = result;
   }
 
   @Override
-  public Object d(Object p0, Object p1) {
-    StartProxyCoroutine coroutine = (StartProxyCoroutine) g((j3.d) p1, (A3.w_2) p0);
-    h3.g_2 unit = h3.g_2.a;
-    coroutine.k(unit);
+  public Object invoke(Object p0, Object p1) {
+    StartProxyCoroutine coroutine = (StartProxyCoroutine) create(p0, (Continuation) p1);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final j3.d g(j3.d completion, Object value) {
-    return new StartProxyCoroutine(this.result, (j3.d) completion);
+  public final Continuation create(Object value, Continuation completion) {
+    return new StartProxyCoroutine(this.result, completion);
   }
 
   @Override
-  public final Object k(Object p0) {
-    h3.g_2 unit = h3.g_2.a;
-    M3.b_2.H(p0);
+  public final Object invokeSuspend(Object p0) {
+    Unit unit = Unit.INSTANCE;
+    ResultKt.throwOnFailure(p0);
     F2.c_2 result;
     MainActivity mainActivity;
     Object coreStatus;
@@ -45,10 +51,10 @@ public final class StartProxyCoroutine extends l3.g_2 implements r3.p_2 {
     try {
       MainActivity activity = MainActivity.current;
       mainActivity = MainActivityHolder.getInstance();
-      coreStatus = mainActivity.serviceStatus.c();
+      coreStatus = mainActivity.serviceStatus.getValue();
       status = ServiceStatus.Started;
     } catch (Throwable th) {
-      M3.b_2.n(th);
+      ResultKt.createFailure(th);
       return unit;
     }
     result = this.result;
@@ -62,12 +68,12 @@ public final class StartProxyCoroutine extends l3.g_2 implements r3.p_2 {
         result.c(Boolean.TRUE);
         return unit;
       }
-      // If launchService throws, result.c is skipped and the throwable goes to M3.b_2.n.
+      // If launchService throws, result.c is skipped and the throwable goes to ResultKt.createFailure.
       mainActivity.launchService();
-      unit = h3.g_2.a;
+      unit = Unit.INSTANCE;
       result.c(Boolean.TRUE);
     } catch (Throwable e) {
-      M3.b_2.n(e);
+      ResultKt.createFailure(e);
     }
     return unit;
   }

@@ -12,35 +12,41 @@ import global.AppContext;
 
 import holder.MainActivityHolder;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 停止代理的协程。
  * 通过广播通知服务关闭。
  */
-public final class StopProxyCoroutine extends l3.g_2 implements r3.p_2 {
+public final class StopProxyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final F2.c_2 result;
 
-  public StopProxyCoroutine(F2.c_2 result, j3.d completion) {
+  public StopProxyCoroutine(F2.c_2 result, Continuation completion) {
     super(2, completion);
     this.result = result;
   }
 
   @Override
-  public Object d(Object p0, Object p1) {
-    StopProxyCoroutine coroutine = (StopProxyCoroutine) g((j3.d) p1, (A3.w_2) p0);
-    h3.g_2 unit = h3.g_2.a;
-    coroutine.k(unit);
+  public Object invoke(Object p0, Object p1) {
+    StopProxyCoroutine coroutine = (StopProxyCoroutine) create(p0, (Continuation) p1);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final j3.d g(j3.d completion, Object value) {
-    return new StopProxyCoroutine(this.result, (j3.d) completion);
+  public final Continuation create(Object value, Continuation completion) {
+    return new StopProxyCoroutine(this.result, completion);
   }
 
   @Override
-  public final Object k(Object p0) {
-    h3.g_2 unit = h3.g_2.a;
-    M3.b_2.H(p0);
+  public final Object invokeSuspend(Object p0) {
+    Unit unit = Unit.INSTANCE;
+    ResultKt.throwOnFailure(p0);
     F2.c_2 result;
     MainActivity mainActivity;
     Object status;
@@ -49,10 +55,10 @@ public final class StopProxyCoroutine extends l3.g_2 implements r3.p_2 {
     try {
       MainActivity activity = MainActivity.current;
       mainActivity = MainActivityHolder.getInstance();
-      status = mainActivity.serviceStatus.c();
+      status = mainActivity.serviceStatus.getValue();
       startedStatus = ServiceStatus.Started;
     } catch (Throwable e) {
-      M3.b_2.n(e);
+      ResultKt.createFailure(e);
       return unit;
     }
     result = this.result;
@@ -72,9 +78,9 @@ public final class StopProxyCoroutine extends l3.g_2 implements r3.p_2 {
       Log.w("A/MethodHandler", "service is not running");
       // A no-op stop also passes TRUE, so the caller cannot tell it from a real stop.
       result.c(Boolean.TRUE);
-      unit = h3.g_2.a;
+      unit = Unit.INSTANCE;
     } catch (Throwable e) {
-      M3.b_2.n(e);
+      ResultKt.createFailure(e);
     }
     return unit;
   }

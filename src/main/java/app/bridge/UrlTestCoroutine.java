@@ -2,42 +2,48 @@ package app.bridge;
 
 import io.nekohasekai.libbox.Libbox;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 测试分组延迟的协程。
  */
-public final class UrlTestCoroutine extends l3.g_2 implements r3.p_2 {
+public final class UrlTestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final F2.c_2 result;
   public final V1.h call;
 
-  public UrlTestCoroutine(F2.c_2 result, V1.h call, j3.d completion) {
+  public UrlTestCoroutine(F2.c_2 result, V1.h call, Continuation completion) {
     super(2, completion);
     this.result = result;
     this.call = call;
   }
 
   @Override
-  public Object d(Object p0, Object p1) {
-    UrlTestCoroutine coroutine = (UrlTestCoroutine) g((j3.d) p1, (A3.w_2) p0);
-    h3.g_2 unit = h3.g_2.a;
-    coroutine.k(unit);
+  public Object invoke(Object p0, Object p1) {
+    UrlTestCoroutine coroutine = (UrlTestCoroutine) create(p0, (Continuation) p1);
+    Unit unit = Unit.INSTANCE;
+    coroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final j3.d g(j3.d completion, Object value) {
-    return new UrlTestCoroutine(this.result, this.call, (j3.d) completion);
+  public final Continuation create(Object value, Continuation completion) {
+    return new UrlTestCoroutine(this.result, this.call, completion);
   }
 
   @Override
-  public final Object k(Object p0) {
-    M3.b_2.H(p0);
+  public final Object invokeSuspend(Object p0) {
+    ResultKt.throwOnFailure(p0);
     F2.c_2 result = this.result;
     try {
       Libbox.urlTest((String) call.l);
       result.c(Boolean.TRUE);
     } catch (Throwable e) {
-      M3.b_2.n(e);
+      ResultKt.createFailure(e);
     }
-    return h3.g_2.a;
+    return Unit.INSTANCE;
   }
 }

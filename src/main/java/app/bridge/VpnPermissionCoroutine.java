@@ -7,28 +7,34 @@ import com.ewsoft.android.iLeaf.MainActivity;
 
 import constant.AlertType;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * 请求 VPN 权限的协程。
  * 通过 VpnService.prepare() 获取用户授权。
  */
-public final class VpnPermissionCoroutine extends l3.g_2 implements r3.p_2 {
+public final class VpnPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainActivity activity;
 
-  public VpnPermissionCoroutine(MainActivity mainActivity, j3.d completion) {
+  public VpnPermissionCoroutine(MainActivity mainActivity, Continuation completion) {
     super(2, completion);
     this.activity = mainActivity;
   }
 
   @Override
-  public final j3.d g(j3.d completion, Object value) {
+  public final Continuation create(Object value, Continuation completion) {
     return new VpnPermissionCoroutine(this.activity, completion);
   }
 
   @Override
-  public final Object k(Object p0) {
+  public final Object invokeSuspend(Object p0) {
     MainActivity mainActivity = activity;
     boolean result = false;
-    M3.b_2.H(p0);
+    ResultKt.throwOnFailure(p0);
     try {
       // prepare returns null when permission is already granted; then no activity starts and
       // result stays false.
@@ -47,9 +53,8 @@ public final class VpnPermissionCoroutine extends l3.g_2 implements r3.p_2 {
   }
 
   @Override
-  public Object d(Object p0, Object p1) {
-    A3.w_2 scope = (A3.w_2) p0;
-    VpnPermissionCoroutine coroutine = (VpnPermissionCoroutine) g((j3.d) p1, scope);
-    return coroutine.k(h3.g_2.a);
+  public Object invoke(Object p0, Object p1) {
+    VpnPermissionCoroutine coroutine = (VpnPermissionCoroutine) create(p0, (Continuation) p1);
+    return coroutine.invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -1,11 +1,13 @@
 package app.lang;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kotlin 的空值与相等检查。
  */
 public final class Checks {
     public static void checkParameterNotNull(Object value, String name) {
-        s3.h.e(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
     public static void checkExpressionNotNull(Object value, String expression) {
@@ -15,6 +17,6 @@ public final class Checks {
     }
 
     public static boolean areEqual(Object first, Object second) {
-        return s3.h.a(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 }

@@ -28,6 +28,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * 主界面：创建 Flutter 引擎与插件，启动代理服务，接收服务的状态。
  */
@@ -35,15 +42,7 @@ public final class MainActivity extends Activity {
     public static MainActivity current;
 
     /** The service's state, as the service last reported it. */
-    public static final class StatusValue {
-        private volatile ServiceStatus value = ServiceStatus.Stopped;
-
-        public ServiceStatus c() {
-            return value;
-        }
-    }
-
-    public final StatusValue serviceStatus = new StatusValue();
+    public final MutableStateFlow<ServiceStatus> serviceStatus = StateFlowKt.MutableStateFlow(ServiceStatus.Stopped);
     public final Map<String, Object> statusEvent = new ConcurrentHashMap<>();
     public volatile List<String> logs = Collections.synchronizedList(new ArrayList<>());
     public volatile V2.g_2 statusSink;
@@ -79,7 +78,7 @@ public final class MainActivity extends Activity {
 
     /** Starts the service now, or once the user consents to the VPN. */
     public void launchService() {
-        if (!(Boolean) new VpnPermissionCoroutine(this, null).d(lifecycleScope, null)) {
+        if (!(Boolean) new VpnPermissionCoroutine(this, null).invoke(lifecycleScope, null)) {
             startService();
         }
     }
@@ -108,17 +107,17 @@ public final class MainActivity extends Activity {
         Bundle extras = new Bundle();
         extras.putBinder("callback", callback);
         intent.putExtras(extras);
-        A3.y_2.l(lifecycleScope, null, new StartServiceCoroutine(intent, null), 3);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartServiceCoroutine(intent, null));
     }
 
     public void onServiceState(ServiceStatus status) {
-        serviceStatus.value = status;
+        serviceStatus.setValue(status);
         statusEvent.put("status", status.name());
         sendStatus();
     }
 
     public void sendStatus() {
-        new ActionLambda(statusSink, 0, this).f(Boolean.TRUE);
+        new ActionLambda(statusSink, 0, this).invoke(Boolean.TRUE);
     }
 
     public void onServiceAlert(AlertType type, String message) {

@@ -44,7 +44,7 @@ public final class ProxyService extends VpnService {
         callback.reportState(ServiceStatus.Starting.ordinal());
         String config = intent.getStringExtra("config");
         if (config == null) {
-            new ActionLambda(AlertType.EmptyConfiguration, 1, "no config saved").f(callback);
+            new ActionLambda(AlertType.EmptyConfiguration, 1, "no config saved").invoke(callback);
             stop();
             return START_NOT_STICKY;
         }
@@ -52,7 +52,7 @@ public final class ProxyService extends VpnService {
             Libbox.startService(config);
             callback.sendLogs(new ArrayList<>());
         } catch (Exception e) {
-            new ActionLambda(AlertType.StartService, 1, e.getMessage()).f(callback);
+            new ActionLambda(AlertType.StartService, 1, e.getMessage()).invoke(callback);
             stop();
             return START_NOT_STICKY;
         }
