@@ -32,7 +32,6 @@ public final class ActionLambda implements Function1 {
     public Object invoke(Object value) {
         switch (kind) {
             case 0: {
-                ((Boolean) value).booleanValue();
                 V2.g_2 cb = (V2.g_2) target;
                 // A null target skips the send.
                 if (cb != null) cb.a(((MainActivity) context).statusEvent);
